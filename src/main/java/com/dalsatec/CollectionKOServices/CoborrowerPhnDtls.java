@@ -125,12 +125,14 @@ public class CoborrowerPhnDtls  implements java.io.Serializable {
         elemField.setXmlName(new javax.xml.namespace.QName("http://www.bank.example/schema/CORP/CallCenterServices/1.0/CollectionsKOService", "HomePhone"));
         elemField.setXmlType(new javax.xml.namespace.QName("http://www.bank.example/schema/CORP/CallCenterServices/1.0/CollectionsKOService", ">HomePhone"));
         // Non-nillable means a null phone is left out of the XML rather than sent with xsi:nil.
+        elemField.setMinOccurs(0);
         elemField.setNillable(false);
         typeDesc.addFieldDesc(elemField);
         elemField = new org.apache.axis.description.ElementDesc();
         elemField.setFieldName("businessPhone");
         elemField.setXmlName(new javax.xml.namespace.QName("http://www.bank.example/schema/CORP/CallCenterServices/1.0/CollectionsKOService", "BusinessPhone"));
         elemField.setXmlType(new javax.xml.namespace.QName("http://www.bank.example/schema/CORP/CallCenterServices/1.0/CollectionsKOService", ">BusinessPhone"));
+        elemField.setMinOccurs(0);
         elemField.setNillable(false);
         typeDesc.addFieldDesc(elemField);
     }

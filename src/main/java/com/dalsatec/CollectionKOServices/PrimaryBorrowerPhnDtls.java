@@ -153,12 +153,14 @@ public class PrimaryBorrowerPhnDtls  implements java.io.Serializable {
         elemField.setFieldName("homePhone");
         elemField.setXmlName(new javax.xml.namespace.QName("http://www.bank.example/schema/CORP/CallCenterServices/1.0/CollectionsKOService", "HomePhone"));
         elemField.setXmlType(new javax.xml.namespace.QName("http://www.bank.example/schema/CORP/CallCenterServices/1.0/CollectionsKOService", ">HomePhone"));
+        elemField.setMinOccurs(0);
         elemField.setNillable(false);
         typeDesc.addFieldDesc(elemField);
         elemField = new org.apache.axis.description.ElementDesc();
         elemField.setFieldName("businessPhone");
         elemField.setXmlName(new javax.xml.namespace.QName("http://www.bank.example/schema/CORP/CallCenterServices/1.0/CollectionsKOService", "BusinessPhone"));
         elemField.setXmlType(new javax.xml.namespace.QName("http://www.bank.example/schema/CORP/CallCenterServices/1.0/CollectionsKOService", ">BusinessPhone"));
+        elemField.setMinOccurs(0);
         elemField.setNillable(false);
         typeDesc.addFieldDesc(elemField);
         elemField = new org.apache.axis.description.ElementDesc();
@@ -167,6 +169,7 @@ public class PrimaryBorrowerPhnDtls  implements java.io.Serializable {
         elemField.setXmlType(new javax.xml.namespace.QName("http://www.bank.example/schema/CORP/CallCenterServices/1.0/CollectionsKOService", ">CellPhone"));
         // None of the three phones is nillable, so a null field is left out of the XML instead of
         // being sent as nil.
+        elemField.setMinOccurs(0);
         elemField.setNillable(false);
         typeDesc.addFieldDesc(elemField);
     }

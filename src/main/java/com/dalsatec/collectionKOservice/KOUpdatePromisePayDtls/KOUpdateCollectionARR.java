@@ -106,9 +106,7 @@ public class KOUpdateCollectionARR implements DalsatecBackendProxy {
 					+ " with timeout [" + wsTimeout + " ms], got exception - "
 					+ e.getMessage());
 			try {
-				// e.toString() is inserted without JSON escaping, so quotes in the message can
-				// leave backendOutput unparsable.
-				output.put("backendOutput", "{\"retCode\":\"-1\",\"returnMessage\":\"" +e.toString() + "\"}");
+				output.put("backendOutput", "{\"retCode\":\"-1\",\"returnMessage\":" + JSONObject.quote(e.toString()) + "}");
 			} catch (JSONException e1) {
 			}
 		}finally {

@@ -104,7 +104,7 @@ public class KOUpdateCollectionsScratchPad implements DalsatecBackendProxy {
 					+ " with timeout [" + wsTimeout + " ms], got exception - "
 					+ e.getMessage());
 			try {
-				output.put("backendOutput", "{\"retCode\":\"-1\",\"returnMessage\":\"" +e.toString() + "\"}");
+				output.put("backendOutput", "{\"retCode\":\"-1\",\"returnMessage\":" + JSONObject.quote(e.toString()) + "}");
 			} catch (JSONException e1) {
 			}
 		}finally {
