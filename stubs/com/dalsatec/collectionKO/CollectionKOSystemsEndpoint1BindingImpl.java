@@ -20,6 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.apache.axis.configuration.FileProvider;
 import org.apache.axis.transport.http.SimpleAxisServer;
@@ -86,7 +87,7 @@ public class CollectionKOSystemsEndpoint1BindingImpl implements CollectionKOSyst
 			}
 		}
 		// No lambdas in this class: Axis reads its bytecode for parameter names and knows no invokedynamic.
-		updatesByAccount.putIfAbsent(accountNum, new ArrayList<String>());
+		updatesByAccount.putIfAbsent(accountNum, new CopyOnWriteArrayList<String>());
 		updatesByAccount.get(accountNum).add(recorded.toString());
 		System.out.println(recorded);
 		return new Status("0", recorded.toString(), null);
