@@ -90,15 +90,15 @@ public class KOUpdateCollectionARR implements DalsatecBackendProxy {
 			int retCode = Integer.parseInt(resp.getStatus().getStatusCD());
 
 			if (retCode == 0) {
-				output.put("backendOutput","{\"retCode\":\"" + retCode + "\",\"StatusDesc\":\""+ resp.getStatus().getStatusDesc()+ "\"}");
-				 log_str = "{\"retCode\":\"" + retCode + "\",\"StatusDesc\":\"" + resp.getStatus().getStatusDesc() + "\"}";
+				output.put("backendOutput","{\"retCode\":\"" + retCode + "\",\"StatusDesc\":" + JSONObject.quote(resp.getStatus().getStatusDesc()) + "}");
+				 log_str = "{\"retCode\":\"" + retCode + "\",\"StatusDesc\":" + JSONObject.quote(resp.getStatus().getStatusDesc()) + "}";
 			} else {
-				output.put("backendOutput","{\"retCode\":\"" + retCode + "\",\"StatusDesc\":\""+ resp.getStatus().getStatusDesc()+ "\"}");
+				output.put("backendOutput","{\"retCode\":\"" + retCode + "\",\"StatusDesc\":" + JSONObject.quote(resp.getStatus().getStatusDesc()) + "}");
 				// On a failure status the log also carries the CICS details, which are read only
 				// on this branch.
-				log_str = "{\"retCode\":\"" + retCode + "\",\"StatusDesc\":\"" + resp.getStatus().getStatusDesc() + "\",\"CICSResponseCode\":\""
-							+ resp.getStatus().getStatusDetails().getCICSResponseCode() + "\",\"CICSResponseMessage\":\""
-							+ resp.getStatus().getStatusDetails().getCICSResponseMsg() + "\"}";
+				log_str = "{\"retCode\":\"" + retCode + "\",\"StatusDesc\":" + JSONObject.quote(resp.getStatus().getStatusDesc()) + ",\"CICSResponseCode\":"
+							+ JSONObject.quote(resp.getStatus().getStatusDetails().getCICSResponseCode()) + ",\"CICSResponseMessage\":"
+							+ JSONObject.quote(resp.getStatus().getStatusDetails().getCICSResponseMsg()) + "}";
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -88,15 +88,15 @@ public class KOUpdateCollectionsScratchPad implements DalsatecBackendProxy {
 			int retCode = Integer.parseInt(resp.getStatus().getStatusCD());
 
 			if (retCode == 0) {
-				output.put("backendOutput","{\"retCode\":\"" + retCode + "\",\"StatusDesc\":\""+ resp.getStatus().getStatusDesc()+ "\"}");
-				 log_str = "{\"retCode\":\"" + retCode + "\",\"StatusDesc\":\"" + resp.getStatus().getStatusDesc() + "\"}";
+				output.put("backendOutput","{\"retCode\":\"" + retCode + "\",\"StatusDesc\":" + JSONObject.quote(resp.getStatus().getStatusDesc()) + "}");
+				 log_str = "{\"retCode\":\"" + retCode + "\",\"StatusDesc\":" + JSONObject.quote(resp.getStatus().getStatusDesc()) + "}";
 			} else {
-				output.put("backendOutput","{\"retCode\":\"" + retCode + "\",\"StatusDesc\":\""+ resp.getStatus().getStatusDesc()+ "\"}");
+				output.put("backendOutput","{\"retCode\":\"" + retCode + "\",\"StatusDesc\":" + JSONObject.quote(resp.getStatus().getStatusDesc()) + "}");
 				// CICS response code and message are added only to the log string on failure; the
 				// caller's backendOutput keeps just the code and description.
-				log_str = "{\"retCode\":\"" + retCode + "\",\"StatusDesc\":\"" + resp.getStatus().getStatusDesc() + "\",\"CICSResponseCode\":\""
-							+ resp.getStatus().getStatusDetails().getCICSResponseCode() + "\",\"CICSResponseMessage\":\""
-							+ resp.getStatus().getStatusDetails().getCICSResponseMsg() + "\"}";
+				log_str = "{\"retCode\":\"" + retCode + "\",\"StatusDesc\":" + JSONObject.quote(resp.getStatus().getStatusDesc()) + ",\"CICSResponseCode\":"
+							+ JSONObject.quote(resp.getStatus().getStatusDetails().getCICSResponseCode()) + ",\"CICSResponseMessage\":"
+							+ JSONObject.quote(resp.getStatus().getStatusDetails().getCICSResponseMsg()) + "}";
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -156,20 +156,20 @@ public class KOUpdatePromisePayDtls implements DalsatecBackendProxy
 
 				if (retCode == 0){
 
-					output.put("backendOutput","{\"retCode\":\"" + retCode  + "\",\"StatusDesc\":\""+resp.getStatus().getStatusDesc()+"\"}");
+					output.put("backendOutput","{\"retCode\":\"" + retCode  + "\",\"StatusDesc\":" + JSONObject.quote(resp.getStatus().getStatusDesc()) + "}");
 					
-					log_str = "{\"retCode\":\"" + retCode  + "\",\"StatusDesc\":\""+resp.getStatus().getStatusDesc()+"\"}";
+					log_str = "{\"retCode\":\"" + retCode  + "\",\"StatusDesc\":" + JSONObject.quote(resp.getStatus().getStatusDesc()) + "}";
 					// For Graceful retCode=0 and StatusDesc are logged.
 
 				}
 
 				else {
 
-					output.put("backendOutput","{\"retCode\":\"" + retCode  + "\",\"StatusDesc\":\""+resp.getStatus().getStatusDesc()+"\"}");
+					output.put("backendOutput","{\"retCode\":\"" + retCode  + "\",\"StatusDesc\":" + JSONObject.quote(resp.getStatus().getStatusDesc()) + "}");
 					
 					// The failure log adds CICS details. If getStatusDetails() returns null, this
 					// throws and the catch block replaces backendOutput with retCode -1.
-					log_str = "{\"retCode\":\"" + retCode  + "\",\"StatusDesc\":\""+resp.getStatus().getStatusDesc()+"\",\"CICSResponseCode\":\""+resp.getStatus().getStatusDetails().getCICSResponseCode()+"\",\"CICSResponseMessage\":\""+resp.getStatus().getStatusDetails().getCICSResponseMsg()+"\"}";
+					log_str = "{\"retCode\":\"" + retCode  + "\",\"StatusDesc\":" + JSONObject.quote(resp.getStatus().getStatusDesc()) + ",\"CICSResponseCode\":" + JSONObject.quote(resp.getStatus().getStatusDetails().getCICSResponseCode()) + ",\"CICSResponseMessage\":" + JSONObject.quote(resp.getStatus().getStatusDetails().getCICSResponseMsg()) + "}";
 
 					// For Non-Graceful retCode, StatusDesc, CICSResponseCode and CICSResponseMessage are logged.
 
