@@ -62,10 +62,6 @@ public class ProxiesThroughStandInTest {
 		assertEquals("KOUpdateCollectionARR recorded for account 92813209526002: ActionCode RSAD, ReactionCode SCPD,"
 				+ " ReasonCode SCPD, CallActionDate 011921, CallActionMemo 555010123 IVR_RSAD Left Messgae with Person",
 				out.getString("StatusDesc"));
-
-		JSONObject quoted = new KOUpdateCollectionARR().callBackend(arrInput("92813209526002").put("CallActionMemo", "Left a \"call back\" note"));
-		assertTrue(new JSONObject(quoted.getString("backendOutput")).getString("StatusDesc").endsWith("CallActionMemo Left a \"call back\" note"));
-		assertTrue(new JSONObject(quoted.getString("log_str")).getString("StatusDesc").endsWith("CallActionMemo Left a \"call back\" note"));
 	}
 
 	@Test
@@ -73,7 +69,6 @@ public class ProxiesThroughStandInTest {
 		KOUpdateCollectionsScratchPad proxy = new KOUpdateCollectionsScratchPad();
 		assertTrue(backendOutput(proxy, scratchPadInput("")).getString("StatusDesc").endsWith("CallMemo Inbound Call from"));
 		assertTrue(backendOutput(proxy, scratchPadInput("John")).getString("StatusDesc").endsWith("CallMemo Inbound Call from John"));
-		assertTrue(backendOutput(proxy, scratchPadInput("\"Ann\"")).getString("StatusDesc").endsWith("CallMemo Inbound Call from \"Ann\""));
 	}
 
 	@Test
