@@ -23,7 +23,7 @@ import org.apache.axis.message.SOAPHandler;
 import org.apache.axis.server.AxisServer;
 import org.junit.Test;
 
-/** Job 4: the phone-details beans go to XML and back through Axis with their own (de)serializers. */
+/** The phone-details beans go to XML and back through Axis with their own (de)serializers. */
 public class PhoneDetailsXmlTest {
 	private static final String NS = "http://www.bank.example/schema/CORP/CallCenterServices/1.0/CollectionsKOService";
 

@@ -16,7 +16,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Jobs 1 to 3: each proxy's callBackend against the stand-in service on a free localhost port. */
+/** Each proxy's callBackend against the stand-in service on a free localhost port. */
 public class ProxiesThroughStandInTest {
 	private static SimpleAxisServer server;
 	private static String endpoint;
