@@ -34,7 +34,7 @@ public class KOUpdateCollectionARR implements DalsatecBackendProxy {
 
 			//CallActionMemo
 			String Ani = "555010123";  //A Sample Number
-			input.put("CallActionMemo", "" + Ani  + " IVR_RSAD Left Messgae with Person");
+			input.put("CallActionMemo", Ani + " IVR_RSAD Left Messgae with Person");
 			
 			input.put("webServicesTimeout", "5000");
 			input.put("webServicesEndpoint",

@@ -56,9 +56,7 @@ public class KOUpdatePromisePayDtls implements DalsatecBackendProxy
 
 			KOUpdatePromisePayDtls object = new KOUpdatePromisePayDtls();
 
-    			JSONObject returnedObject = new JSONObject();
-
-    			returnedObject = object.callBackend(input);
+    			JSONObject returnedObject = object.callBackend(input);
 
     			System.out.println("Response of KOUpdateCollectionPromiseToPay :: "+returnedObject.getString("backendOutput"));
 			
@@ -182,7 +180,7 @@ public class KOUpdatePromisePayDtls implements DalsatecBackendProxy
 				try {
 
 					// quote() escapes the exception text so backendOutput stays parseable JSON.
-					output.put("backendOutput","{\"retCode\":\"-1"+"\",\"returnMessage\":"+JSONObject.quote(e.toString())+ "}");
+					output.put("backendOutput","{\"retCode\":\"-1\",\"returnMessage\":"+JSONObject.quote(e.toString())+ "}");
 				} catch (JSONException jsonException) {
 					}
 			} finally {
